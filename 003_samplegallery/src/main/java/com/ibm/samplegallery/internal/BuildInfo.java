@@ -1,0 +1,19 @@
+package com.ibm.samplegallery.internal;
+
+/**
+ * Build stamp for the internal package; level() tracks fgBuildLevel while getWSABuildLevel()
+ * returns its own literal, so both must be changed together.
+ */
+public class BuildInfo {
+	
+	public static final String fgBuildLevel = "c:workingdir";
+	public static final String copyright = "Licensed Materials -- Property of Acme Software\n(c) Copyright Acme Software Ltd., 2001,2003\nUS Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Acme Software.";
+	
+	public static String level(){
+		return fgBuildLevel;
+	}
+	
+	public static String getWSABuildLevel(){
+		return "c:workingdir";
+	}
+}
