@@ -68,7 +68,7 @@ public abstract class GalleryWizardAction implements ILiveHelpAction {
                 String actionDelegateClassName = _actionDelegate.getClass().getName();
                 String message = MessageFormat.format( WebappResources.getString("_ERROR_GALLERY_WIZACTION_NO_WIZARD"),  //$NON-NLS-1$
                                                        new Object[] { actionDelegateClassName } );
-                SampleGalleryPlugin.log( message );
+                SampleGalleryPlugin.logError( message, null );
             }
             IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
             // With no active workbench window there is no shell to parent the dialog, so nothing

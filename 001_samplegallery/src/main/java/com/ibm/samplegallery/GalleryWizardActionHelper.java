@@ -69,7 +69,7 @@ public class GalleryWizardActionHelper implements GalleryConstants {
         if ( xpt == null ) {
             String message = MessageFormat.format( WebappResources.getString("_ERROR_GALLERY_WIZHELP_EXTENSIONPOINT_NOT_FOUND"), //$NON-NLS-1$
                                                    new Object[] { theExtensionPointName, theNamespace } );
-            SampleGalleryPlugin.log( message );
+            SampleGalleryPlugin.logError( message, null );
             return null;                                                   	
         } else {
             ext = xpt.getExtension( theExtensionID );
@@ -90,7 +90,7 @@ public class GalleryWizardActionHelper implements GalleryConstants {
             if ( configElement == null ) {
                 String message = MessageFormat.format( WebappResources.getString("_ERROR_GALLERY_WIZHELP_CONFIG_ELEM_NOT_FOUND"), //$NON-NLS-1$
                                                        new Object[] { ELEM_WIZARD, theExtensionID, theExtensionPointName, theNamespace } );
-                SampleGalleryPlugin.log( message );
+                SampleGalleryPlugin.logError( message, null );
                 return null;
             }             
 
@@ -104,12 +104,12 @@ public class GalleryWizardActionHelper implements GalleryConstants {
                 //Error creating plugins.xml configuration element.
                 String message = MessageFormat.format( WebappResources.getString("_ERROR_GALLERY_WIZHELP_CREATE_EXECUTABLE_EXTENSION"), //$NON-NLS-1$
                                                        new Object[] { theExtensionID, ELEM_WIZARD, theExtensionPointName, theNamespace } );
-                SampleGalleryPlugin.log( message, e );
+                SampleGalleryPlugin.logError( message, e );
             }            
         } else {
             String message = MessageFormat.format( WebappResources.getString("_ERROR_GALLERY_WIZHELP_EXTENSIONID_NOT_FOUND"), //$NON-NLS-1$
                                                    new Object[] { theExtensionID, theExtensionPointName, theNamespace } );
-            SampleGalleryPlugin.log( message );
+            SampleGalleryPlugin.logError( message, null );
             return wizard;
         }    
         
@@ -161,7 +161,7 @@ public class GalleryWizardActionHelper implements GalleryConstants {
 			Object objClass = configElement.createExecutableExtension("class");
 			wizard = (IWizard) objClass;
 		} catch (CoreException e) {
-			SampleGalleryPlugin.log( "GalleryWizardActionHelper findWizard() " + e);
+			SampleGalleryPlugin.logError( "GalleryWizardActionHelper findWizard() " + e, null);
             e.printStackTrace();    
 		}
 		return wizard;

@@ -36,7 +36,7 @@ public class OpenHelpAction implements ILiveHelpAction {
 					// use the external browser when the workbench requires it
 					dis.displayHelp(context, topic, SampleGalleryAction.useExternalBrowser());
 		        } catch (Exception e) {
-                    SampleGalleryPlugin.log("OpenHelpAction run() " + e); //$NON-NLS-1$
+                    SampleGalleryPlugin.logError("OpenHelpAction run() " + e, null); //$NON-NLS-1$
                     e.printStackTrace();
 				}
 			}

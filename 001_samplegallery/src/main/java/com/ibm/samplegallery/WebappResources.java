@@ -55,7 +55,7 @@ public class WebappResources
     }
     catch ( MissingResourceException mre )
     {
-      SampleGalleryPlugin.log("WebappResources getString() " + mre); //$NON-NLS-1$
+      SampleGalleryPlugin.logError("WebappResources getString() " + mre, null); //$NON-NLS-1$
       mre.printStackTrace();
       // Missing keys fall back to the key itself, so callers always receive a non-null string.
       return key;

@@ -56,6 +56,7 @@ public class WebRSS extends HttpServlet {
 			// Flushing sends the wait message to the browser before the feed connection, which may
 			// take a while.
 			output.flush();
+			initURLs(request);
 			if (selected != null) {
 				// The search term is URL-encoded before it is put between rssstart and rssend, so
 				// "web services" becomes "web+services".
@@ -161,7 +162,6 @@ public class WebRSS extends HttpServlet {
 		return escaped.toString();
 	}
 
-	@SuppressWarnings("unused")
 	private void initURLs(HttpServletRequest request) {
 		String dwstart = ServletResources.getString("dwstart", request); //$NON-NLS-1$
 		// A missing or empty resource keeps the built-in default.
