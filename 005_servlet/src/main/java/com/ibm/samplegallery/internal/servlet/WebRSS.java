@@ -53,6 +53,9 @@ public class WebRSS extends HttpServlet {
 		// first pass opens the feed and reloads the page; the reload parses the stored stream
 		if (!ready) {
 			output.println("<p>" + ServletResources.getString("rsswait", request) + "... <img border='0' src='/SampleGallery/topic/com.ibm.gallery.common/images/clock.gif' width='21' height='21'><br>");
+			// The session that keeps the feed stream for the reload can't be created once the
+			// response is committed.
+			request.getSession();
 			// Flushing sends the wait message to the browser before the feed connection, which may
 			// take a while.
 			output.flush();
