@@ -23,9 +23,20 @@ public class GalleryWizardActionHelperTest {
 	}
 
 	@Test
-	public void anUnknownExtensionIdGivesNoWizard() {
-		TestPlatform.written();
-		assertNull(GalleryWizardActionHelper.getSampleGalleryImportWizard("sample.unknown"));
-		assertTrue(TestPlatform.written().contains("The extension sample.unknown of the extension point importWizard of com.ibm.samplegallery was not found."));
+	public void eachMissingPartIsLoggedAndGivesNoWizard() {
+		String[][] extensions = { { "sample.unknown", "importWizard", "The extension sample.unknown of the extension point importWizard of com.ibm.samplegallery was not found." },
+				{ "sample.nowizard", "importWizard", "There is no wizard element in the extension sample.nowizard" },
+				{ "sample.noclass", "importWizard", "The extension sample.noclass could not create its wizard" },
+				{ "sample.wizard", "noPoint", "The extension point noPoint of com.ibm.samplegallery was not found." } };
+		for (String[] extension : extensions) {
+			TestPlatform.written();
+			assertNull(GalleryWizardActionHelper.getWizardWithExtensionId(extension[0], "com.ibm.samplegallery", extension[1]));
+			assertTrue(extension[2], TestPlatform.written().contains(extension[2]));
+		}
+	}
+
+	@Test
+	public void findWizardFindsAWizardByAnAttribute() {
+		assertTrue(GalleryWizardActionHelper.findWizard("id", "sample.importWizard", "com.ibm.samplegallery", "importWizard") instanceof SampleWizard);
 	}
 }
