@@ -34,6 +34,7 @@ public class WebappManager {
 				connector.setPort(0);
 				connector.setProperty("address", HOST);
 				server.setConnector(connector);
+				// the default host exists before the start, and web apps load classes from the plug-ins
 				server.getHost();
 				server.getServer().setParentClassLoader(WebappManager.class.getClassLoader());
 				server.start();
