@@ -1,6 +1,7 @@
 /*
  * Stand-in for the host's launcher (not the real host): starts the platform, then runs the
- * workbench; when its window closes, the program ends, app server included.
+ * workbench; when its window closes, it stops the plug-ins, then the program ends, app server
+ * included.
  */
 package org.eclipse.core.launcher;
 
@@ -12,6 +13,7 @@ public class Main {
 	public static void main(String[] args) throws Exception {
 		Platform.start();
 		PlatformUI.createAndRunWorkbench(new Display());
+		Platform.stop();
 		System.exit(0);
 	}
 }

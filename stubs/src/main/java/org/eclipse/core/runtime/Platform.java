@@ -1,7 +1,7 @@
 /*
  * Stand-in for the host's Platform (not the real host): installs the plug-ins that are folders on
- * the class path into one real extension registry, starts their activators, and answers the few
- * calls the plug-ins make.
+ * the class path into one real extension registry, starts their activators, stops them at the end,
+ * and answers the few calls the plug-ins make.
  */
 package org.eclipse.core.runtime;
 
@@ -33,6 +33,7 @@ public final class Platform {
 	private static final Object KEY = new Object();
 	private static final ClassLoader LOADER = Platform.class.getClassLoader();
 	private static final Map<String, File> plugins = new HashMap<>();
+	private static final List<BundleActivator> started = new ArrayList<>();
 	private static IExtensionRegistry registry;
 
 	private Platform() {
@@ -72,8 +73,17 @@ public final class Platform {
 			if (manifest.getValue("Bundle-Activator") != null)
 				activators.add(manifest.getValue("Bundle-Activator"));
 		}
-		for (String activator : activators)
-			((BundleActivator) Class.forName(activator, true, LOADER).getDeclaredConstructor().newInstance()).start(null);
+		for (String activator : activators) {
+			BundleActivator plugin = (BundleActivator) Class.forName(activator, true, LOADER).getDeclaredConstructor().newInstance();
+			plugin.start(null);
+			started.add(plugin);
+		}
+	}
+
+	/** Stops the started activators, the last started first; later calls do nothing. */
+	public static synchronized void stop() throws Exception {
+		while (!started.isEmpty())
+			started.remove(started.size() - 1).stop(null);
 	}
 
 	public static IExtensionRegistry getExtensionRegistry() {
