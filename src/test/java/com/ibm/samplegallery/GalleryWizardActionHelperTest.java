@@ -36,7 +36,9 @@ public class GalleryWizardActionHelperTest {
 	}
 
 	@Test
-	public void findWizardFindsAWizardByAnAttribute() {
+	public void findWizardFindsAWizardByAnAttributeOrGivesNone() {
 		assertTrue(GalleryWizardActionHelper.findWizard("id", "sample.importWizard", "com.ibm.samplegallery", "importWizard") instanceof SampleWizard);
+		assertNull(GalleryWizardActionHelper.findWizard("id", "sample.unknown", "com.ibm.samplegallery", "importWizard"));
+		assertNull(GalleryWizardActionHelper.findWizard("id", "sample.importWizard", "com.ibm.samplegallery", "noPoint"));
 	}
 }

@@ -124,7 +124,7 @@ public class GalleryWizardActionHelper implements GalleryConstants {
      * @param theClassName value the attribute must match
      * @param theNamespace name space specified in plugins.xml
      * @param theExtensionPointName extension point name
-     * @return wizard 
+     * @return wizard, or null if the extension point or a matching wizard is missing
      */
 	public static IWizard findWizard( String theAttributeName, 
                                       String theClassName, 
@@ -132,6 +132,9 @@ public class GalleryWizardActionHelper implements GalleryConstants {
                                       String theExtensionPointName ) {
 		IWizard wizard = null;
 		IExtensionPoint xpt = getExtensionPoint(theNamespace, theExtensionPointName);
+		if (xpt == null) {
+			return null;
+		}
 		IExtension ext = null;
 
 		IConfigurationElement configElement = null;
@@ -156,6 +159,9 @@ public class GalleryWizardActionHelper implements GalleryConstants {
 			if(configElement != null) {
 				break extensions;
             }
+		}
+		if (configElement == null) {
+			return null;
 		}
 		try {
 			Object objClass = configElement.createExecutableExtension("class");
