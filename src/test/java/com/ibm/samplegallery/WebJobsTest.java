@@ -80,6 +80,9 @@ public class WebJobsTest {
 		TestPlatform.written();
 		new WelcomeAction().run(null, params);
 		assertTrue(TestPlatform.written().contains("displayURL " + gallery + "?sample=s2"));
+		// a plain link to the intro action names no sample
+		new WelcomeAction().run(null, new Properties());
+		assertTrue(TestPlatform.written().contains("displayURL " + gallery + System.lineSeparator()));
 	}
 
 	@Test

@@ -10,8 +10,8 @@ public class WelcomeAction implements IIntroAction {
 	public WelcomeAction() {}
 
 	public void run(IIntroSite site, Properties params) {
-        // A missing "id" gives null, which setInitializationString stores as the selection id.
-        String sampleID = (String) params.get("id"); //$NON-NLS-1$
+        // A missing "id" gives "", no selection.
+        String sampleID = params.getProperty("id", ""); //$NON-NLS-1$
         SampleGalleryAction myAction = new SampleGalleryAction();
         myAction.setInitializationString(sampleID);
         // Uses run() rather than run(IAction), so the selection id just set is not cleared.
