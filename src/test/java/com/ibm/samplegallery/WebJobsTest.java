@@ -98,8 +98,13 @@ public class WebJobsTest {
 	}
 
 	@Test
-	public void aFeedThatCannotBeReachedShowsTheError() throws Exception {
+	public void aFeedShownAlreadyOrThatCannotBeReachedShowsTheError() throws Exception {
+		get("rss", "xx");
+		get("rss?display=true", "xx");
+		String reload = get("rss?display=true", "xx");
 		get("rss?url=nothing", "xx");
-		assertTrue(get("rss?display=true", "xx").contains("The articles feed could not be reached."));
+		String unreachable = get("rss?display=true", "xx");
+		assertTrue(reload, reload.startsWith("200 ") && reload.contains("The articles feed could not be reached."));
+		assertTrue(unreachable, unreachable.contains("The articles feed could not be reached."));
 	}
 }

@@ -77,6 +77,11 @@ public class WebRSS extends HttpServlet {
 				SampleGalleryPlugin.logWarning("dw call:"+new Date());
 				System.out.println("dw call:"+new Date());
 			}
+			// A stream fetched before and never shown is closed and dropped, so that a failed fetch
+			// shows the error and not the older feed.
+			DataInputStream previous = (DataInputStream)request.getSession().getAttribute("dwresult"); //$NON-NLS-1$
+			if (previous != null) previous.close();
+			request.getSession().removeAttribute("dwresult"); //$NON-NLS-1$
 			try {
 				URLConnection urlcon = rssurl.openConnection();
 				DataInputStream dis = new DataInputStream(urlcon.getInputStream());
@@ -87,6 +92,7 @@ public class WebRSS extends HttpServlet {
 				// The open stream is kept in the session so the reload, a separate request, can
 				// parse it. If connecting fails, nothing is stored here.
 				request.getSession().setAttribute("dwresult", dis); //$NON-NLS-1$
+				request.getSession().setAttribute("dwurl", rssurl.toString()); //$NON-NLS-1$
 			} catch (Exception e) {
 				SampleGalleryPlugin.logError("WebRSS connection error", e); //$NON-NLS-1$
 			}
@@ -101,9 +107,14 @@ public class WebRSS extends HttpServlet {
 			// Gets the stream stored in the session by the first pass. A null stream means no feed
 			// stream was stored, so an error message is shown instead.
 			DataInputStream dis = (DataInputStream)request.getSession().getAttribute("dwresult"); //$NON-NLS-1$
+			// it can be read once
+			request.getSession().removeAttribute("dwresult"); //$NON-NLS-1$
 			if (dis != null) {
-				RSSParser.parse(dis, output, rssstart+selected+rssend);
-				dis.close();
+				try {
+					RSSParser.parse(dis, output, (String)request.getSession().getAttribute("dwurl")); //$NON-NLS-1$
+				} finally {
+					dis.close();
+				}
 			} else {
 				output.print("<p>"+ServletResources.getString("rsserror", request)+"</p>"); //$NON-NLS-1$ //$NON-NLS-2$
 			}
