@@ -73,6 +73,9 @@ public class WebRSS extends HttpServlet {
 					+ "... <img border='0' src='" +
 					"/SampleGallery/topic/com.ibm.gallery.common/images/clock.gif" +
 					"' width='21' height='21'><br>");
+			// The session that keeps the feed stream for the reload can't be created once the
+			// response is committed.
+			request.getSession();
 			output.flush();
 			
 			// first time in, start DW call, put up waiting gif
@@ -101,6 +104,12 @@ public class WebRSS extends HttpServlet {
 				System.out.println("dw call:" + new Date());
 			}
 			
+			// A stream fetched before and never shown is closed and dropped, so that a failed fetch
+			// shows the error and not the older feed.
+			DataInputStream previous = (DataInputStream) request.getSession().getAttribute("dwresult");
+			if (previous != null) previous.close();
+			request.getSession().removeAttribute("dwresult");
+
 			// could get exceptions on this
 			try {
 				URLConnection urlcon = rssurl.openConnection();
@@ -131,12 +140,15 @@ public class WebRSS extends HttpServlet {
 		else {
 			// second time in, fetch saved result from the session
 			DataInputStream dis = (DataInputStream) request.getSession().getAttribute("dwresult");
+			// it can be read once
+			request.getSession().removeAttribute("dwresult");
 			
 			if (dis != null) { // resource there?
-				RSSParser.parse(dis, output);
-				// Closing after parsing means the stored stream cannot be read again; the stale
-				// session attribute is left in place.
-				dis.close();
+				try {
+					RSSParser.parse(dis, output);
+				} finally {
+					dis.close();
+				}
 			} 
 			else { // no saved result
 				output.print("<p>" + ServletResources.getString("rsserror", request ) + "</p>");

@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
@@ -62,24 +63,33 @@ public class WebRSS extends HttpServlet {
 		if (!ready) {
 			output.println("<p>" + ServletResources.getString("rsswait", request) + "... <img border='0' src='/SampleGallery" + 
 					"/topic/com.ibm.gallery.common/images/clock.gif' width='21' height='21'><br>");
+			// The session that keeps the feed stream for the reload can't be created once the
+			// response is committed.
+			request.getSession();
 			output.flush();
 
 			if (selected != null) {
-				// The parameter is concatenated as is between the fixed prefix and suffix, so it
-				// must already be query-encoded to stay a single search term.
-				rssurl = new URL(rssstart + selected + rssend);
+				// The parameter is URL-encoded between the fixed prefix and suffix, so it stays a
+				// single search term.
+				rssurl = new URL(rssstart + URLEncoder.encode(selected, "UTF-8") + rssend);
 			} else {
 				rssurl = new URL(ServletResources.getString("devworks", request));
 			}	
 
 			//attempt to connect to the site and get the rss feed
 
+			// A stream fetched before and never shown is closed and dropped, so that a failed fetch
+			// shows the error and not the older feed.
+			DataInputStream previous = (DataInputStream)request.getSession().getAttribute("dwresult");
+			if (previous != null) previous.close();
+			request.getSession().removeAttribute("dwresult");
+
 			//store the feed stream in the session attribute 'dwresult'
 			try {
 				URLConnection urlcon = rssurl.openConnection();
 				DataInputStream dis = new DataInputStream(urlcon.getInputStream());
 				// The open stream, not parsed text, is kept in the session, so the display request
-				// reads it once and closes it; a second display request finds a consumed stream.
+				// takes it out, reads it once and closes it; a second display request finds none.
 				request.getSession().setAttribute("dwresult", dis);
 			}
 			catch (Exception e) {
@@ -100,9 +110,13 @@ public class WebRSS extends HttpServlet {
 		} else {
 			//ready = true -->display the result that is passed
 			DataInputStream dis = (DataInputStream)request.getSession().getAttribute("dwresult");
+			request.getSession().removeAttribute("dwresult");
 			if (dis != null) {
-				RSSParser.parse(dis, output);
-				dis.close();
+				try {
+					RSSParser.parse(dis, output);
+				} finally {
+					dis.close();
+				}
 			} else {
 				output.print("<p>" + ServletResources.getString("rsserror", request) + "</p>");				
 			}
