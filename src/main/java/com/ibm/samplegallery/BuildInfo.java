@@ -1,8 +1,7 @@
 package com.ibm.samplegallery;
 
 /**
- * Build stamp for this package; level() and getWSABuildLevel() return the same text, and only
- * level() follows fgBuildLevel.
+ * Build stamp for this package; level() and getWSABuildLevel() both return fgBuildLevel.
  */
 public class BuildInfo {
 	
@@ -14,6 +13,6 @@ public class BuildInfo {
 	}
 	
 	public static String getWSABuildLevel(){
-		return "c:workingdir";
+		return fgBuildLevel;
 	}
 }

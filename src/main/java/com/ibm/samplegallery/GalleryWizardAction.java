@@ -1,5 +1,7 @@
 package com.ibm.samplegallery;
 
+import com.ibm.samplegallery.internal.GalleryConstants;
+
 import java.text.MessageFormat;
 
 import org.eclipse.help.ILiveHelpAction;
@@ -66,7 +68,7 @@ public abstract class GalleryWizardAction implements ILiveHelpAction {
             // than failing.
             if ( wizard == null ) {
                 String actionDelegateClassName = _actionDelegate.getClass().getName();
-                String message = MessageFormat.format( WebappResources.getString("_ERROR_GALLERY_WIZACTION_NO_WIZARD"),  //$NON-NLS-1$
+                String message = MessageFormat.format( WebappResources.getString(GalleryConstants.I18N.ERROR_GALLERY_WIZACTION_NO_WIZARD),
                                                        new Object[] { actionDelegateClassName } );
                 SampleGalleryPlugin.logError( message, null );
             }

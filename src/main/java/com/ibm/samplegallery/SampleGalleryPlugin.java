@@ -138,6 +138,6 @@ public class SampleGalleryPlugin extends GalleryPlugin implements GalleryConstan
 	{
 		// Uses a fixed localized text for the message; the throwable carries the detail.
 		log (new Status (IStatus.ERROR, ID, IStatus.ERROR, 
-						 WebappResources.getString ("_EXC_GALLERY_INTERNAL_EXCEPTION"), t));
+						 WebappResources.getString (I18N.EXC_GALLERY_INTERNAL_EXCEPTION), t));
 	}
 }

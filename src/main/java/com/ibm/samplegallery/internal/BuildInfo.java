@@ -1,8 +1,7 @@
 package com.ibm.samplegallery.internal;
 
 /**
- * Build stamp for the internal package; level() tracks fgBuildLevel while getWSABuildLevel()
- * returns its own literal, so both must be changed together.
+ * Build stamp for the internal package; level() and getWSABuildLevel() both return fgBuildLevel.
  */
 public class BuildInfo {
 	
@@ -14,6 +13,6 @@ public class BuildInfo {
 	}
 	
 	public static String getWSABuildLevel(){
-		return "c:workingdir";
+		return fgBuildLevel;
 	}
 }

@@ -1,8 +1,7 @@
 package com.ibm.samplegallery.wizards;
 
 /**
- * Build stamp for the wizards package; level() follows fgBuildLevel and getWSABuildLevel() returns
- * a separate literal, so keep both in step.
+ * Build stamp for the wizards package; level() and getWSABuildLevel() both return fgBuildLevel.
  */
 public class BuildInfo {
     	
@@ -14,7 +13,7 @@ public class BuildInfo {
 	}
 	
 	public static String getWSABuildLevel(){
-		return "c:workingdir";
+		return fgBuildLevel;
 	}
 		    
 }

@@ -95,9 +95,6 @@ public interface GalleryConstants
 	     * Text used by places other than the Error Page.
 	     */
 		public static final String EXC_GALLERY_START_WEBAPP_FAILED		     = "_EXC_GALLERY_START_WEBAPP_FAILED";
-		/**
-		 * Passed as a literal by SampleGalleryPlugin.log(Throwable), so the two must stay in step.
-		 */
 		public static final String EXC_GALLERY_INTERNAL_EXCEPTION			 = "_EXC_GALLERY_INTERNAL_EXCEPTION";
 	}
   
