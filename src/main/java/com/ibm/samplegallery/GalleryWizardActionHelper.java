@@ -28,9 +28,7 @@ public class GalleryWizardActionHelper implements GalleryConstants {
      * @return IWizard - the wizard returned.
      */
     public static IWizard getSampleGalleryImportWizard(String theExtensionID) {
-        String namespaceID = "com.ibm.samplegallery"; 
-        String extensionPointName = "importWizard";
-        return getWizardWithExtensionId( theExtensionID, namespaceID, extensionPointName );
+        return getWizardWithExtensionId( theExtensionID, SAMPLE_GALLERY_ID, SAMPLE_GALLERY_IMPORT_WIZARD );
     } 
     
     /**
@@ -41,9 +39,7 @@ public class GalleryWizardActionHelper implements GalleryConstants {
      * @return IWizard -- the wizard returned.
      */
     public static IWizard getWizardWithExtensionId( String theExtensionID ) {
-        String namespaceID = "com.ibm.samplegallery"; 
-        String extensionPointName = "importWizard";
-        return getWizardWithExtensionId( theExtensionID, namespaceID, extensionPointName );
+        return getWizardWithExtensionId( theExtensionID, SAMPLE_GALLERY_ID, SAMPLE_GALLERY_IMPORT_WIZARD );
     }
     
     /**
@@ -67,7 +63,7 @@ public class GalleryWizardActionHelper implements GalleryConstants {
         IExtensionPoint xpt = getExtensionPoint( theNamespace, theExtensionPointName );
         IExtension ext = null;
         if ( xpt == null ) {
-            String message = MessageFormat.format( WebappResources.getString("_ERROR_GALLERY_WIZHELP_EXTENSIONPOINT_NOT_FOUND"), //$NON-NLS-1$
+            String message = MessageFormat.format( WebappResources.getString(I18N.ERROR_GALLERY_WIZHELP_EXTENSIONPOINT_NOT_FOUND),
                                                    new Object[] { theExtensionPointName, theNamespace } );
             SampleGalleryPlugin.logError( message, null );
             return null;                                                   	
@@ -88,7 +84,7 @@ public class GalleryWizardActionHelper implements GalleryConstants {
             }
             // log an error to the log file.
             if ( configElement == null ) {
-                String message = MessageFormat.format( WebappResources.getString("_ERROR_GALLERY_WIZHELP_CONFIG_ELEM_NOT_FOUND"), //$NON-NLS-1$
+                String message = MessageFormat.format( WebappResources.getString(I18N.ERROR_GALLERY_WIZHELP_CONFIG_ELEM_NOT_FOUND),
                                                        new Object[] { ELEM_WIZARD, theExtensionID, theExtensionPointName, theNamespace } );
                 SampleGalleryPlugin.logError( message, null );
                 return null;
@@ -98,16 +94,15 @@ public class GalleryWizardActionHelper implements GalleryConstants {
                 // Instantiates the class named in the "class" attribute; a CoreException is logged
                 // and null is returned, while an object that is not an IWizard throws
                 // ClassCastException.
-                Object objClass = configElement.createExecutableExtension("class");  //$NON-NLS-1$
-                wizard = (IWizard) objClass;
+                wizard = (IWizard) configElement.createExecutableExtension("class");  //$NON-NLS-1$
             } catch ( CoreException e ) {
                 //Error creating plugins.xml configuration element.
-                String message = MessageFormat.format( WebappResources.getString("_ERROR_GALLERY_WIZHELP_CREATE_EXECUTABLE_EXTENSION"), //$NON-NLS-1$
+                String message = MessageFormat.format( WebappResources.getString(I18N.ERROR_GALLERY_WIZHELP_CREATE_EXECUTABLE_EXTENSION),
                                                        new Object[] { theExtensionID, ELEM_WIZARD, theExtensionPointName, theNamespace } );
                 SampleGalleryPlugin.logError( message, e );
             }            
         } else {
-            String message = MessageFormat.format( WebappResources.getString("_ERROR_GALLERY_WIZHELP_EXTENSIONID_NOT_FOUND"), //$NON-NLS-1$
+            String message = MessageFormat.format( WebappResources.getString(I18N.ERROR_GALLERY_WIZHELP_EXTENSIONID_NOT_FOUND),
                                                    new Object[] { theExtensionID, theExtensionPointName, theNamespace } );
             SampleGalleryPlugin.logError( message, null );
             return wizard;
@@ -164,8 +159,7 @@ public class GalleryWizardActionHelper implements GalleryConstants {
 			return null;
 		}
 		try {
-			Object objClass = configElement.createExecutableExtension("class");
-			wizard = (IWizard) objClass;
+			wizard = (IWizard) configElement.createExecutableExtension("class");
 		} catch (CoreException e) {
 			SampleGalleryPlugin.logError( "GalleryWizardActionHelper findWizard() " + e, null);
             e.printStackTrace();    

@@ -25,13 +25,13 @@ public class GalleryServlet extends HttpServlet implements GalleryConstants {
 	private void handleError(HttpServletRequest req, HttpServletResponse resp,
 			String errorStringKey, String info, Exception exception) {
 		if (exception != null)
-			req.setAttribute("GalleryException", exception);
+			req.setAttribute(RequestArguments.GALLERY_EXCEPTION, exception);
 		if (info != null) {
-			req.setAttribute("GalleryErrorInfoObject", info);
+			req.setAttribute(RequestArguments.GALLERY_ERROR_INFO_OBJECT, info);
 		}
-		req.setAttribute("GalleryError", errorStringKey);
+		req.setAttribute(RequestArguments.GALLERY_ERROR, errorStringKey);
 		RequestDispatcher dispatcher = getServletContext()
-				.getRequestDispatcher("/GalleryError");
+				.getRequestDispatcher(GALLERY_ERROR_URL);
 		try {
 			dispatcher.forward(req, resp);
 		} catch (ServletException e) {
@@ -46,35 +46,33 @@ public class GalleryServlet extends HttpServlet implements GalleryConstants {
 		req.setCharacterEncoding("UTF-8");
 		String pluginID = req.getParameter("pluginID");
 		if (pluginID == null) {
-			handleError(req, resp, "_ERROR_GALLERY_MISSING_PARAMETER_PLUGINID");
+			handleError(req, resp, I18N.ERROR_GALLERY_MISSING_PARAMETER_PLUGINID);
 			return;
 		}
 		String className = req.getParameter("class");
 		if (className == null) {
-			handleError(req, resp, "_ERROR_GALLERY_MISSING_PARAMETER_CLASS");
+			handleError(req, resp, I18N.ERROR_GALLERY_MISSING_PARAMETER_CLASS);
 			return;
 		}
 		String arg = req.getParameter("arg");
 		Class loadedClass;
 		Bundle plugin = Platform.getBundle(pluginID);
 		if (plugin == null) {
-			handleError(req, resp, "_ERROR_GALLERY_PLUGIN_NOT_FOUND", pluginID, null);
+			handleError(req, resp, I18N.ERROR_GALLERY_PLUGIN_NOT_FOUND, pluginID, null);
 			return;
 		}
 		try {
 			loadedClass = plugin.loadClass(className);
 		} catch (ClassNotFoundException e) {
-			handleError(req, resp, "_ERROR_GALLERY_CLASS_LOAD_FAILURE", className, e);
+			handleError(req, resp, I18N.ERROR_GALLERY_CLASS_LOAD_FAILURE, className, e);
 			return;
 		}
-		Object instance;
 		try {
 			if (ILiveHelpAction.class.isAssignableFrom(loadedClass)) {
-				instance = loadedClass.newInstance();
-				ILiveHelpAction actionClass = (ILiveHelpAction) instance;
+				ILiveHelpAction liveHelpAction = (ILiveHelpAction) loadedClass.newInstance();
 				if (arg != null)
-					actionClass.setInitializationString(arg);
-				Thread runnableLiveHelp = new Thread(actionClass);
+					liveHelpAction.setInitializationString(arg);
+				Thread runnableLiveHelp = new Thread(liveHelpAction);
 				resp.setStatus(HttpServletResponse.SC_NO_CONTENT);
 				resp.flushBuffer();
 				runnableLiveHelp.setDaemon(true);
@@ -83,7 +81,7 @@ public class GalleryServlet extends HttpServlet implements GalleryConstants {
 		} catch (ThreadDeath td) {
 			throw td;
 		} catch (Exception e) {
-			handleError(req, resp, "_ERROR_GALLERY_SERVLET_UNKNOWN_ERROR", null, e);
+			handleError(req, resp, I18N.ERROR_GALLERY_SERVLET_UNKNOWN_ERROR, null, e);
 			return;
 		}
 	}
