@@ -12,12 +12,12 @@ import org.eclipse.swt.custom.BusyIndicator;
  * To be used to display the help for sample.
  */
 public class OpenHelpAction implements ILiveHelpAction {
-    private String specificPage = null;
+    private String contextID = null;
     IContext context;
     IHelpResource topic;
     
 	public void setInitializationString(String data) {
-        specificPage = data;
+        contextID = data;
 	}
 
 	public void run() {
@@ -28,13 +28,12 @@ public class OpenHelpAction implements ILiveHelpAction {
 		        try {
 					// Any failure, such as an unknown context id or a context with no related
 					// topics, is caught below and only logged.
-					context = HelpSystem.getContext(specificPage);
+					context = HelpSystem.getContext(contextID);
 			        IHelpResource[] relatedTopics = context.getRelatedTopics();
 					// Only the first related topic is displayed.
 					topic = relatedTopics[0];
-					HelpDisplay dis = new HelpDisplay();
 					// use the external browser when the workbench requires it
-					dis.displayHelp(context, topic, SampleGalleryAction.useExternalBrowser());
+					new HelpDisplay().displayHelp(context, topic, SampleGalleryAction.useExternalBrowser());
 		        } catch (Exception e) {
                     SampleGalleryPlugin.logError("OpenHelpAction run() " + e, null); //$NON-NLS-1$
                     e.printStackTrace();

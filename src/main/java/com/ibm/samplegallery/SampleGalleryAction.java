@@ -125,12 +125,10 @@ public class SampleGalleryAction implements IWorkbenchWindowActionDelegate,
 		{
 			public void run () 
 			{
-				String url = new StringBuffer ("http://").append (WebappManager.getHost ())
-														 .append (":").append (WebappManager.getPort ())
-														 .append ("/SampleGallery/").toString ();
+				String url = "http://" + WebappManager.getHost () + ":" + WebappManager.getPort () + "/SampleGallery/";
 				if( hasInitialSelection() ) 
 				{
-					url = new StringBuffer(url).append( "?sample=" ).append( getInitialSelectionID() ).toString();
+					url += "?sample=" + getInitialSelectionID();
 				}
 	
 				if (browser == null) 
@@ -147,7 +145,7 @@ public class SampleGalleryAction implements IWorkbenchWindowActionDelegate,
 				catch (Exception e) 
 				{
 					// The URL is substituted for the first argument placeholder of the message.
-					String msg = MessageFormat.format(WebappResources.getString ("_ERROR_GALLERY_FAILED_DISPLAY_URL"), url );
+					String msg = MessageFormat.format(WebappResources.getString (I18N.ERROR_GALLERY_FAILED_DISPLAY_URL), url );
 					SampleGalleryPlugin.logError (msg, e); // Log error message
 				}
 			}
@@ -176,12 +174,12 @@ public class SampleGalleryAction implements IWorkbenchWindowActionDelegate,
 	 
 			try 
 			{
-				WebappManager.start ("SampleGallery", "com.ibm.samplegallery", Path.EMPTY);
+				WebappManager.start ("SampleGallery", SampleGalleryPlugin.ID, Path.EMPTY);
 			} 
 			catch (CoreException e) 
 			{
 				webAppStarted = false;
-				String msg = WebappResources.getString ("_EXC_GALLERY_START_WEBAPP_FAILED");
+				String msg = WebappResources.getString (I18N.EXC_GALLERY_START_WEBAPP_FAILED);
 				SampleGalleryPlugin.logError (msg, e);
 				return false;
 			}
@@ -200,16 +198,16 @@ public class SampleGalleryAction implements IWorkbenchWindowActionDelegate,
 	 */
 	public static boolean useExternalBrowser() 
 	{
-		Display d = Display.getCurrent();
+		Display display = Display.getCurrent();
 		
-		if (d != null) 
+		if (display != null) 
 		{
-			Shell s = d.getActiveShell();
+			Shell activeShell = display.getActiveShell();
 			
-			if (s != null) 
+			if (activeShell != null) 
 			{
 				// Any of the three modal style bits being set is enough.
-				if ((s.getStyle() & (SWT.PRIMARY_MODAL | SWT.APPLICATION_MODAL | SWT.SYSTEM_MODAL)) > 0) 
+				if ((activeShell.getStyle() & (SWT.PRIMARY_MODAL | SWT.APPLICATION_MODAL | SWT.SYSTEM_MODAL)) > 0) 
 				{
 					return true;							
 				}

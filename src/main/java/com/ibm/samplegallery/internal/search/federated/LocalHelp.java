@@ -13,7 +13,6 @@ import org.eclipse.help.internal.search.SearchHit;
 import org.eclipse.help.internal.search.SearchQuery;
 import org.eclipse.help.internal.workingset.WorkingSet;
 import org.eclipse.help.search.ISearchEngine2;
-import org.eclipse.help.search.ISearchEngineResult;
 import org.eclipse.help.search.ISearchEngineResultCollector;
 import org.eclipse.help.search.ISearchScope;
 
@@ -82,7 +81,7 @@ public class LocalHelp implements ISearchEngine2
 		if (!activityFiltering) 
 		{
 			// Hands over the same array the results object holds, with no copy.
-			collector.accept ((ISearchEngineResult[]) hits);
+			collector.accept (hits);
 		} 
 		else 
 		{
@@ -95,9 +94,7 @@ public class LocalHelp implements ISearchEngine2
 					accepted.add (hits[i]);
 				}
 			}
-			// The typed SearchHit array is what makes the cast to the result interface array
-			// valid.
-			collector.accept ((ISearchEngineResult[]) (SearchHit[]) accepted.toArray (new SearchHit[accepted.size()]));
+			collector.accept ((SearchHit[]) accepted.toArray (new SearchHit[accepted.size()]));
 		}
 	}
   
